@@ -55,6 +55,8 @@ public class MainActivity extends AppCompatActivity {
         public void onClick(View view) {
             // Each tap starts a new game; this activity stays on the back stack.
             Intent goToGame = new Intent(getApplicationContext(), PolygonInvadersActivity.class);
+            // The counters are static and outlive the last game, as on the game over screen.
+            PolygonInvadersView.resetNumbers();
             startActivity(goToGame);
         }
     };
