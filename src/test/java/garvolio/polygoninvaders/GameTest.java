@@ -267,7 +267,7 @@ public class GameTest {
             if (direction == -last[1]) {
                 // a turn: to the left at the right wall, to the right at the left wall
                 assertTrue("turned at " + last[0],
-                        direction < 0 ? last[0] >= screenX - size - 10 : last[0] <= 10);
+                        direction < 0 ? last[0] >= screenX - 2 * size : last[0] <= size);
                 last[1] = direction;
                 last[2]++;
             }
