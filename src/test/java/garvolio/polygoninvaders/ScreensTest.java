@@ -43,8 +43,8 @@ public class ScreensTest {
         assertTrue(text(menu, R.id.instructTextView).contains("Tap the ship to fire"));
     }
 
-    @Test
-    public void resultsShowWhatTheLastGameLeft() {
+    /** The figures that a game of two waves leaves in the view's static fields. */
+    static void leaveAGameOfTwoWaves() {
         PolygonInvadersView.score = 90;
         PolygonInvadersView.wave = 2;
         PolygonInvadersView.invadersDestroyed = 4;
@@ -52,6 +52,11 @@ public class ScreensTest {
         PolygonInvadersView.numSqr = 2;
         PolygonInvadersView.numPenta = 1;
         PolygonInvadersView.numHexa = 0;
+    }
+
+    @Test
+    public void resultsShowWhatTheLastGameLeft() {
+        leaveAGameOfTwoWaves();
 
         GameOverActivity results = Robolectric.buildActivity(GameOverActivity.class).setup().get();
 
@@ -66,10 +71,7 @@ public class ScreensTest {
 
     @Test
     public void playAgainClearsTheCountsAndStartsAGame() {
-        PolygonInvadersView.score = 90;
-        PolygonInvadersView.wave = 2;
-        PolygonInvadersView.invadersDestroyed = 4;
-        PolygonInvadersView.numSqr = 2;
+        leaveAGameOfTwoWaves();
         GameOverActivity results = Robolectric.buildActivity(GameOverActivity.class).setup().get();
 
         results.findViewById(R.id.playAgainButton).performClick();
