@@ -79,6 +79,7 @@ public class PolygonInvadersActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        polyInvadersView.timer.cancel();
     }
 
 }

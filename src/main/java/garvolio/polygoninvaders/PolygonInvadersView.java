@@ -106,9 +106,10 @@ public class PolygonInvadersView extends SurfaceView implements Runnable {
     private final int MAX_BULLETS = 15;
 
     /**
-     * Runs prepareInvaders on its own background thread, not on gameThread.
+     * Runs prepareInvaders on its own background thread, not on gameThread. hasLost and the
+     * activity's onDestroy cancel it.
      */
-    private Timer timer = new Timer();
+    protected Timer timer = new Timer();
 
     private boolean UhOh = true;
 
@@ -121,9 +122,9 @@ public class PolygonInvadersView extends SurfaceView implements Runnable {
     private int waveCount = 0;
     /**
      * Invaders spawned this wave, which is also the next free slot. All loops read only indices
-     * below it.
+     * below it. It is volatile so the game thread sees each slot filled before the count covers it.
      */
-    private int counter = 0;
+    private volatile int counter = 0;
     private int lives = 3;
     /**
      * Wave 1 uses 15. After that hasWon sets wave * 5 + 15, e.g. 25 for wave 2.
@@ -224,12 +225,12 @@ public class PolygonInvadersView extends SurfaceView implements Runnable {
 
     /**
      * Timer callback, every 2 s. It adds at most one invader per call and does nothing once
-     * counter reaches numInvaders.
+     * counter reaches numInvaders or while the game isn't playing.
      */
-    private void prepareInvaders() {
+    private synchronized void prepareInvaders() {
 
 
-        if (counter < numInvaders) {
+        if (playing && counter < numInvaders) {
             // The four ranges below cover every possible sum, so each call fills slot counter.
             int rand = generator.nextInt(1000);
 
@@ -463,8 +464,8 @@ public class PolygonInvadersView extends SurfaceView implements Runnable {
     }
 
     /**
-     * Missiles leaving the top are retired. Active ones are tested against every spawned invader,
-     * then against the barriers.
+     * Missiles leaving the top are retired. Active ones are tested against the spawned invaders,
+     * then against the barriers, until one hit spends them.
      */
     private void updateMissile() {
         for (int i = 0; i < missile.length; i++) {
@@ -478,7 +479,7 @@ public class PolygonInvadersView extends SurfaceView implements Runnable {
 
             if (missile[i].getStatus()) {
                 for (int j = 0; j < counter; j++) {
-                    if (invaders[j].getVisibility()) {
+                    if (invaders[j].getVisibility() && missile[i].getStatus()) {
                         if (invaders[j].getTri()) {
                             if (Rect.intersects(missile[i].getRect(),
                                     triangle[j].getRect())) {
@@ -554,7 +555,7 @@ public class PolygonInvadersView extends SurfaceView implements Runnable {
                 }
 
                 for (int numS = 0; numS < numBarr; numS++) {
-                    if (barrier[numS].getVisibility()) {
+                    if (barrier[numS].getVisibility() && missile[i].getStatus()) {
                         if (Rect.intersects(missile[i].getRect(),
                                 barrier[numS].getRect())) {
                             missile[i].setInactive();
@@ -589,7 +590,7 @@ public class PolygonInvadersView extends SurfaceView implements Runnable {
                 }
 
                 for (int numS = 0; numS < numBarr; numS++) {
-                    if (barrier[numS].getVisibility()) {
+                    if (barrier[numS].getVisibility() && bullet[i].getStatus()) {
                         if (Rect.intersects(bullet[i].getRect(), barrier[numS].getRect())) {
                             bullet[i].setInactive();
                             barrier[numS].setInvisible();
@@ -678,11 +679,13 @@ public class PolygonInvadersView extends SurfaceView implements Runnable {
 
 
     /**
-     * Stops the loop after the current pass; lost makes run draw the game-over screen.
+     * Stops the loop after the current pass and the spawn timer for good; lost makes run draw the
+     * game-over screen.
      */
     public void hasLost() {
         lost = true;
         playing = false;
+        timer.cancel();
 
     }
 
@@ -691,7 +694,7 @@ public class PolygonInvadersView extends SurfaceView implements Runnable {
      * and randomInfluencer, and rebuilds the level. The Timer keeps running and refills from slot
      * 0.
      */
-    public void hasWon() {
+    public synchronized void hasWon() {
         lives++;
 
         wave++;

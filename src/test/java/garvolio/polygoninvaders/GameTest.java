@@ -481,11 +481,12 @@ public class GameTest {
 
         controller.pause();
         Canvas last = display.getLastFrame();
-        sleep(200);
+        // past the spawns due at 3 s and 5 s, which a paused game skips
+        sleep(6000);
         assertTrue(last == display.getLastFrame());
 
         controller.resume();
-        frame();
+        assertTrue(shapes(frame()).size() <= 1);
     }
 
     @Test
