@@ -19,37 +19,37 @@ public class GameOverActivity extends AppCompatActivity {
         setContentView(R.layout.activity_game_over);
 
         // text view score
-        scoreText = (TextView) findViewById(R.id.scoreTextView);
+        scoreText = findViewById(R.id.scoreTextView);
         // All figures come from static fields on PolygonInvadersView, so they show whatever the
         // last game left there.
         scoreText.setText("Score: " + PolygonInvadersView.score);
 
         // text view wave
-        waveText = (TextView) findViewById(R.id.waveTextView);
+        waveText = findViewById(R.id.waveTextView);
         waveText.setText("Wave: " + PolygonInvadersView.wave);
 
         // text view invaders destroyed
-        invadersText = (TextView) findViewById(R.id.invadersTextView);
+        invadersText = findViewById(R.id.invadersTextView);
         invadersText.setText("Invaders Destroyed: " + PolygonInvadersView.invadersDestroyed);
 
         // each type of invader destrpyed
-        triText = (TextView) findViewById(R.id.triTextView);
+        triText = findViewById(R.id.triTextView);
         triText.setText("Triangles: " + PolygonInvadersView.numTri);
 
-        sqrText = (TextView) findViewById(R.id.squareTextView);
+        sqrText = findViewById(R.id.squareTextView);
         sqrText.setText("Squares: " + PolygonInvadersView.numSqr);
 
-        pentaText = (TextView) findViewById(R.id.pentaTextView);
+        pentaText = findViewById(R.id.pentaTextView);
         pentaText.setText("Pentagons: " + PolygonInvadersView.numPenta);
 
-        hexaText = (TextView) findViewById(R.id.hexaTextView);
+        hexaText = findViewById(R.id.hexaTextView);
         hexaText.setText("Hexagons: " + PolygonInvadersView.numHexa);
 
 
 
 
         // try again button
-        playAgain = (Button) findViewById(R.id.playAgainButton);
+        playAgain = findViewById(R.id.playAgainButton);
         playAgain.setOnClickListener(Again);
     }
 

@@ -27,15 +27,15 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // setting of the play button
-        playButton = (Button) findViewById(R.id.playButton);
+        playButton = findViewById(R.id.playButton);
         playButton.setOnClickListener(toGame);
 
         // setting of the instructions
-        instructButton = (Button) findViewById(R.id.instructionsButton);
+        instructButton = findViewById(R.id.instructionsButton);
         instructButton.setOnClickListener(showInstruct);
 
         // make it text
-        text = (TextView) findViewById(R.id.instructTextView);
+        text = findViewById(R.id.instructTextView);
 
         // explanation of each invader
         invadersString = "\t- Triangles are the basic invader " +
