@@ -19,7 +19,7 @@ public class Square {
     private double y;
 
     private double length;
-    private double width;
+    private double height;
 
     private double sqrSpeed;
     private int sX;
@@ -42,7 +42,7 @@ public class Square {
         lives = 1;
 
         length = screenX / 10;
-        width = screenX / 10;
+        height = screenX / 10;
 
         isVisible = true;
 
@@ -51,7 +51,7 @@ public class Square {
         int padding = screenX / 25;
 
         x = column * (length + padding);
-        y = width;
+        y = height;
 
         sX = screenX;
         sY = screenY;
@@ -65,8 +65,8 @@ public class Square {
                 R.drawable.square1);
 
 
-        sqr1 = Bitmap.createScaledBitmap(sqr1, (int) length, (int) width, false);
-        sqr2 = Bitmap.createScaledBitmap(sqr2, (int) length, (int) width, false);
+        sqr1 = Bitmap.createScaledBitmap(sqr1, (int) length, (int) height, false);
+        sqr2 = Bitmap.createScaledBitmap(sqr2, (int) length, (int) height, false);
 
 
         // Pixels per second, raised by 10% at each wall: 100, 110, 121 and so on.
@@ -106,7 +106,7 @@ public class Square {
     public double getLength() { return length; }
 
     public double getHeight() {
-        return width;
+        return height;
     }
 
     public void setLives(int numLives) {
@@ -127,7 +127,7 @@ public class Square {
 
         }
         rect.top = (int)y;
-        rect.bottom = (int) (y + width);
+        rect.bottom = (int) (y + height);
         rect.left = (int)x;
         rect.right = (int) (x + length);
     }
@@ -140,13 +140,13 @@ public class Square {
         if (sqrMoving == LEFT) {
             sqrMoving = RIGHT;
             x = 1;
-            y = y + width;
+            y = y + height;
             sqrSpeed = sqrSpeed * 1.1;
 
         } else {
             sqrMoving = LEFT;
             x = sX - length - 1;
-            y = y + width;
+            y = y + height;
             sqrSpeed = sqrSpeed * 1.1;
         }
     }
