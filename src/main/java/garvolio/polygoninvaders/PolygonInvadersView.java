@@ -251,17 +251,17 @@ public class PolygonInvadersView extends SurfaceView implements Runnable {
         }
     }
 
-    private void prepareBullets(int counter) {
-        bullet[counter] = new Bullet(screenY);
+    private void prepareBullets(int i) {
+        bullet[i] = new Bullet(screenY);
     }
 
     /**
      * Writes to barrier[numBarr], not to an index taken from the arguments, so numBarr must be
      * reset before a rebuild.
      */
-    private void prepareBarriers(int numS, int counter, int i) {
+    private void prepareBarriers(int row, int column, int i) {
 
-        barrier[numBarr] = new Barrier(numS, counter, i, screenX, screenY);
+        barrier[numBarr] = new Barrier(row, column, i, screenX, screenY);
         numBarr++;
 
     }
@@ -285,9 +285,9 @@ public class PolygonInvadersView extends SurfaceView implements Runnable {
         numBarr = 0;
 
         for (int i = 0; i < numBarriers; i++) {
-            for (int counter = 0; counter < 10; counter++) {
-                for (int numS = 0; numS < 5; numS++) {
-                    prepareBarriers(numS, counter, i);
+            for (int column = 0; column < 10; column++) {
+                for (int row = 0; row < 5; row++) {
+                    prepareBarriers(row, column, i);
                 }
             }
         }
