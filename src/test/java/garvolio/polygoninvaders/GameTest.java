@@ -39,6 +39,8 @@ public class GameTest {
     private static final Pattern DRAWN =
             Pattern.compile("drawable/(\\w+) scaled to \\d+ x \\d+ at \\((-?\\d+),(-?\\d+)\\)");
     private static final long LIMIT_MILLIS = 60000;
+    /** How far the ship may move between a frame read and the tap that fires: one frame's travel. */
+    private static final int DRIFT = 6;
 
     private ActivityController<PolygonInvadersActivity> controller;
     private PolygonInvadersView view;
@@ -60,6 +62,9 @@ public class GameTest {
         screenY = metrics.heightPixels;
         shipY = screenY * 3 / 4;
         size = screenX / 10;
+        // the first frames are slow, and a slow frame makes the next one move everything further
+        frame();
+        frame();
     }
 
     /** Spawns use these rolls in turn. */
@@ -188,7 +193,8 @@ public class GameTest {
         ShadowLegacyCanvas frame = awaitFrame("with a clear shot at " + shape, f -> {
             List<Point> target = drawn(f, shape);
             int from = shipX(f) + size / 2;
-            if (target.size() != 1 || overBrick(f, from)) {
+            if (target.size() != 1 || overBrick(f, from - DRIFT) || overBrick(f, from)
+                    || overBrick(f, from + DRIFT)) {
                 return false;
             }
             Point s = target.get(0);
@@ -199,7 +205,7 @@ public class GameTest {
                     && from < left + size * 3 / 4;
         });
         int top = follow(shipX(frame) + size / 2);
-        return top > 12 && top < shipY - 30;
+        return top > size && top < shipY - 30;
     }
 
     /** Fires from the ship at x from and follows that missile: its last top before it is gone. */
@@ -209,7 +215,7 @@ public class GameTest {
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
             Rect missile = null;
             for (Rect r : rects(frame(), 2)) {
-                if (Math.abs(r.left - from) <= size / 2 && r.top < top && r.top > top - 30) {
+                if (Math.abs(r.left - from) <= size / 2 && r.top < top && r.top > top - 60) {
                     missile = r;
                 }
             }
@@ -410,9 +416,9 @@ public class GameTest {
         // before any shape: a missile that misses leaves the top, one on a brick wipes it
         ShadowLegacyCanvas clear = awaitFrame("with the ship clear of bricks",
                 f -> !overBrick(f, shipX(f) + size / 2));
-        assertTrue(follow(shipX(clear) + size / 2) <= 12);
-        ShadowLegacyCanvas under = awaitFrame("with the ship under bricks",
-                f -> overBrick(f, shipX(f) + size / 2));
+        assertTrue(follow(shipX(clear) + size / 2) < size);
+        ShadowLegacyCanvas under = awaitFrame("with the ship under bricks", f -> overBrick(f,
+                shipX(f) + size / 2 - DRIFT) && overBrick(f, shipX(f) + size / 2 + DRIFT));
         follow(shipX(under) + size / 2);
         assertTrue(bricks(current) < 200);
 
