@@ -39,7 +39,7 @@ public class GameTest {
     private static final Pattern DRAWN =
             Pattern.compile("drawable/(\\w+) scaled to \\d+ x \\d+ at \\((-?\\d+),(-?\\d+)\\)");
     private static final long LIMIT_MILLIS = 60000;
-    /** How far the ship may move between a frame read and the tap that fires: one frame's travel. */
+    /** How far the ship may move between a frame read and the tap that fires: a frame's travel. */
     private static final int DRIFT = 6;
 
     private ActivityController<PolygonInvadersActivity> controller;
@@ -166,9 +166,10 @@ public class GameTest {
         return rects(frame, screenX / 80).size();
     }
 
-    private boolean overBrick(ShadowLegacyCanvas frame, int x) {
+    /** Whether a brick lies within margin of a missile from x, which is 2 wide. */
+    private boolean overBrick(ShadowLegacyCanvas frame, int x, int margin) {
         for (Rect brick : rects(frame, screenX / 80)) {
-            if (brick.left <= x + 2 && brick.right >= x) {
+            if (brick.left <= x + 2 + margin && brick.right >= x - margin) {
                 return true;
             }
         }
@@ -193,8 +194,7 @@ public class GameTest {
         ShadowLegacyCanvas frame = awaitFrame("with a clear shot at " + shape, f -> {
             List<Point> target = drawn(f, shape);
             int from = shipX(f) + size / 2;
-            if (target.size() != 1 || overBrick(f, from - DRIFT) || overBrick(f, from)
-                    || overBrick(f, from + DRIFT)) {
+            if (target.size() != 1 || overBrick(f, from, DRIFT)) {
                 return false;
             }
             Point s = target.get(0);
@@ -415,10 +415,10 @@ public class GameTest {
 
         // before any shape: a missile that misses leaves the top, one on a brick wipes it
         ShadowLegacyCanvas clear = awaitFrame("with the ship clear of bricks",
-                f -> !overBrick(f, shipX(f) + size / 2));
+                f -> !overBrick(f, shipX(f) + size / 2, 0));
         assertTrue(follow(shipX(clear) + size / 2) < size);
         ShadowLegacyCanvas under = awaitFrame("with the ship under bricks", f -> overBrick(f,
-                shipX(f) + size / 2 - DRIFT) && overBrick(f, shipX(f) + size / 2 + DRIFT));
+                shipX(f) + size / 2 - DRIFT, 0) && overBrick(f, shipX(f) + size / 2 + DRIFT, 0));
         follow(shipX(under) + size / 2);
         assertTrue(bricks(current) < 200);
 
@@ -453,7 +453,7 @@ public class GameTest {
         view.numInvaders = 1;
         roll(0, 999);
         ShadowLegacyCanvas under = awaitFrame("with the ship under bricks",
-                f -> overBrick(f, shipX(f) + size / 2));
+                f -> overBrick(f, shipX(f) + size / 2, 0));
         follow(shipX(under) + size / 2);
 
         hit("triangle1");
